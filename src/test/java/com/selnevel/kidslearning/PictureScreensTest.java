@@ -14,9 +14,9 @@ import android.widget.ImageView;
 
 import com.selnevel.utils.DataConstants;
 
-import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
