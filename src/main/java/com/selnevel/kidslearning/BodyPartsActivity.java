@@ -145,7 +145,7 @@ public class BodyPartsActivity extends Activity implements View.OnClickListener 
 			case R.id.img_letter_move_next:
 				// setCurrentItem fires onPageSelected, which stores the new position and sets both
 				// arrows' visibility again. The visibility set in this branch is only provisional.
-				if (mLettersViewPager != null && mCurrentPagePosition <= DataConstants.BODY_PARTS_OPTIONS_IMG_ID.length) {
+				if (mLettersViewPager != null && mCurrentPagePosition < DataConstants.BODY_PARTS_OPTIONS_IMG_ID.length - 1) {
 					mLettersViewPager.setCurrentItem(mCurrentPagePosition + 1);
 					mLetterMovePrevious.setVisibility(View.VISIBLE);
 				} else {
@@ -163,11 +163,11 @@ public class BodyPartsActivity extends Activity implements View.OnClickListener 
 	
 	}private void playSound() {
 		 
-		// Turning sound on sets left volume 0 and right volume 1, then swaps the icons so the mute
+		// Turning sound on sets both volumes to 1, then swaps the icons so the mute
 		// icon shows. The visible icon is the stored sound state that startPlayingLetterSound
 		// reads for the next clip. Nothing happens before a player exists.
 		if (mediaPlayer != null) {
-			mediaPlayer.setVolume(0.0f, 1.0f);
+			mediaPlayer.setVolume(1.0f, 1.0f);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -327,12 +327,12 @@ public class BodyPartsActivity extends Activity implements View.OnClickListener 
 			mediaPlayer.start();
 			// This carries the user's choice across pages and restarts. If the "sound on" icon is
 			// showing, sound is currently off, so the new clip starts muted.
-			if (mImgSoundOptions.isShown()) {
+			if (mImgSoundOptions.getVisibility() == View.VISIBLE) {
 				mediaPlayer.setVolume(0.0f, 0.0f);
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			} else {
-				mediaPlayer.setVolume(0.0f, 1.0f);
+				mediaPlayer.setVolume(1.0f, 1.0f);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

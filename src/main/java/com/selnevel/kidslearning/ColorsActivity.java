@@ -120,8 +120,7 @@ public class ColorsActivity extends Activity implements OnClickListener {
                 break;
             case R.id.img_letter_move_next:
                 if (mLettersViewPager != null
-                        && mCurrentPagePosition <= DataConstants.COLORS_OPTIONS_IMG_ID.length) {
-                    // ViewPager clamps an index past the end to its last page.
+                        && mCurrentPagePosition < DataConstants.COLORS_OPTIONS_IMG_ID.length-1) {
                     mLettersViewPager.setCurrentItem(mCurrentPagePosition+1);
                     mLetterMovePrevious.setVisibility(View.VISIBLE);
                     break;
@@ -143,7 +142,7 @@ public class ColorsActivity extends Activity implements OnClickListener {
     {
     	if(mediaPlayer!=null)
 		{	
-			mediaPlayer.setVolume(0, 1);
+			mediaPlayer.setVolume(1, 1);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -330,7 +329,7 @@ public class ColorsActivity extends Activity implements OnClickListener {
 			}
 			else
 			{
-				mediaPlayer.setVolume(0, 1);
+				mediaPlayer.setVolume(1, 1);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

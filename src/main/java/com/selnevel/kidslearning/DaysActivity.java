@@ -112,8 +112,7 @@ public class DaysActivity extends Activity implements OnClickListener {
                 break;
             case R.id.img_letter_move_next:
                 if (mLettersViewPager != null
-                        && mCurrentPagePosition <= DataConstants.DAYS_OPTIONS_IMG_ID.length) {
-                    // ViewPager clamps an index past the end to its last page.
+                        && mCurrentPagePosition < DataConstants.DAYS_OPTIONS_IMG_ID.length-1) {
                     mLettersViewPager.setCurrentItem(mCurrentPagePosition+1);
                     mLetterMovePrevious.setVisibility(View.VISIBLE);
                     break;
@@ -135,7 +134,7 @@ public class DaysActivity extends Activity implements OnClickListener {
     {
     	if(mediaPlayer!=null)
 		{	
-			mediaPlayer.setVolume(0, 1);
+			mediaPlayer.setVolume(1, 1);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -316,7 +315,7 @@ public class DaysActivity extends Activity implements OnClickListener {
 			}
 			else
 			{
-				mediaPlayer.setVolume(0, 1);
+				mediaPlayer.setVolume(1, 1);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

@@ -118,9 +118,8 @@ public class FruitsActivity extends Activity implements OnClickListener{
 			}
 			break;
 		case R.id.img_letter_move_next:
-			// onPageSelected keeps the position between 0 and length - 1, so this test passes on
-			// every page. ViewPager clamps an index past the last page to the last page.
-			if (mLettersViewPager != null && mCurrentPagePosition<=DataConstants.FRUITS_OPTIONS_IMG_ID.length){
+			// This test fails only on the last page, where the next arrow is hidden instead.
+			if (mLettersViewPager != null && mCurrentPagePosition<DataConstants.FRUITS_OPTIONS_IMG_ID.length-1){
 				mLettersViewPager.setCurrentItem(mCurrentPagePosition+1);
 				mLetterMovePrevious.setVisibility(View.VISIBLE);
 			}else{
@@ -184,9 +183,8 @@ public class FruitsActivity extends Activity implements OnClickListener{
 	}
 	private void playSound(){
 		if(mediaPlayer!=null){
-			// The left channel is at 0 and the right at 1, so sound comes from the right side
-			// only. The visible button then switches to mute.
-			mediaPlayer.setVolume(0f, 1f);
+			// Both channels go back to 1. The visible button then switches to mute.
+			mediaPlayer.setVolume(1f, 1f);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -284,7 +282,7 @@ public class FruitsActivity extends Activity implements OnClickListener{
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			}else{
-				mediaPlayer.setVolume(0f, 1f);
+				mediaPlayer.setVolume(1f, 1f);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

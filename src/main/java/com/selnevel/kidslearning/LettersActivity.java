@@ -141,7 +141,7 @@ public class LettersActivity extends Activity implements View.OnClickListener {
 
 			break;
 		case R.id.img_letter_move_next:
-			if(mLettersViewPager!=null && (mCurrentPagePosition <= DataConstants.LETTERS_OPTIONS_IMG_ID.length)){
+			if(mLettersViewPager!=null && (mCurrentPagePosition < DataConstants.LETTERS_OPTIONS_IMG_ID.length - 1)){
 				mLettersViewPager.setCurrentItem(mCurrentPagePosition + 1);
 				mLetterMovePrevious.setVisibility(View.VISIBLE);
 			}else{
@@ -159,9 +159,9 @@ public class LettersActivity extends Activity implements View.OnClickListener {
 	
 	private void playSound() {
 		if(mediaPlayer!=null){
-			// Unmute sets the left channel to 0 and the right to 1. The button then switches to
+			// Unmute sets both channels to 1. The button then switches to
 			// the mute icon. Nothing happens while no player exists.
-			mediaPlayer.setVolume(0, 1);
+			mediaPlayer.setVolume(1, 1);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -306,15 +306,13 @@ public class LettersActivity extends Activity implements View.OnClickListener {
 			mediaPlayer.start();
 
 			// A visible unmute button means the user muted, so the new clip starts muted too.
-			// isShown is also false when any ancestor is not visible, and that picks the unmuted
-			// branch.
-			if(mImgSoundOptions.isShown()){
+			if(mImgSoundOptions.getVisibility() == View.VISIBLE){
 				mediaPlayer.setVolume(0, 0);
 
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			}else{
-				mediaPlayer.setVolume(0, 1);
+				mediaPlayer.setVolume(1, 1);
 
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);

@@ -130,7 +130,7 @@ public class MonthsActivity extends Activity implements View.OnClickListener {
 
 			break;
 		case R.id.img_letter_move_next:
-			if(mLettersViewPager!=null && (mCurrentPagePosition <= DataConstants.MONTHS_OPTIONS_IMG_ID.length)){
+			if(mLettersViewPager!=null && (mCurrentPagePosition < DataConstants.MONTHS_OPTIONS_IMG_ID.length - 1)){
 				mLettersViewPager.setCurrentItem(mCurrentPagePosition + 1);
 				mLetterMovePrevious.setVisibility(View.VISIBLE);
 			}else{
@@ -148,9 +148,9 @@ public class MonthsActivity extends Activity implements View.OnClickListener {
 	
 	private void playSound() {
 		if(mediaPlayer!=null){
-			// Unmute sets the left channel to 0 and the right to 1. It does nothing while no
+			// Unmute sets both channels to 1. It does nothing while no
 			// player exists.
-			mediaPlayer.setVolume(0, 1);
+			mediaPlayer.setVolume(1, 1);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -297,7 +297,7 @@ public class MonthsActivity extends Activity implements View.OnClickListener {
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			}else{
-				mediaPlayer.setVolume(0, 1);
+				mediaPlayer.setVolume(1, 1);
 
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);

@@ -133,7 +133,7 @@ int mCurrentPagePosition = 0;
 
 		case R.id.img_letter_move_next:
 			if (mLettersViewPager != null
-					&& mCurrentPagePosition <= DataConstants.NUMBERS_OPTIONS_IMG_ID.length) {
+					&& mCurrentPagePosition < DataConstants.NUMBERS_OPTIONS_IMG_ID.length - 1) {
 
 				mLettersViewPager
 						.setCurrentItem(mCurrentPagePosition + 1);
@@ -155,12 +155,12 @@ int mCurrentPagePosition = 0;
 	}
 
 	/**
-	 * This unmutes. Only the right channel goes to full while the left stays at 0. The icons swap
+	 * This unmutes. Both channels go to full. The icons swap
 	 * so the mute button shows. It does nothing while there is no player.
 	 */
 	private void playSound() {
 		if (mediaPlayer != null) {
-			mediaPlayer.setVolume(0, 1);
+			mediaPlayer.setVolume(1, 1);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -287,7 +287,7 @@ int mCurrentPagePosition = 0;
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			} else {
-				mediaPlayer.setVolume(0, 1);
+				mediaPlayer.setVolume(1, 1);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

@@ -135,7 +135,7 @@ public class ShapesActivity extends Activity implements View.OnClickListener {
 
 		case R.id.img_letter_move_next:
 			if (mLettersViewPager != null
-					&& mCurrentPagePosition <= DataConstants.SHAPES_OPTIONS_IMG_ID.length) {
+					&& mCurrentPagePosition < DataConstants.SHAPES_OPTIONS_IMG_ID.length - 1) {
 
 				mLettersViewPager
 						.setCurrentItem(mCurrentPagePosition + 1);
@@ -158,12 +158,12 @@ public class ShapesActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This unmutes by raising the right channel to full while the left stays at 0. The mute button
+	 * This unmutes by raising both channels to full. The mute button
 	 * is then shown. Nothing changes if no player exists.
 	 */
 	private void playSound() {
 		if (mediaPlayer != null) {
-			mediaPlayer.setVolume(0, 1);
+			mediaPlayer.setVolume(1, 1);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -289,7 +289,7 @@ public class ShapesActivity extends Activity implements View.OnClickListener {
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			} else {
-				mediaPlayer.setVolume(0, 1);
+				mediaPlayer.setVolume(1, 1);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

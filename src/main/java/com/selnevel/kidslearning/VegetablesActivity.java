@@ -123,7 +123,7 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.img_letter_move_next:
 			if (mLettersViewPager != null
-					&& mCurrentPagePosition <= DataConstants.VEGETABLES_OPTIONS_IMG_ID.length) {
+					&& mCurrentPagePosition < DataConstants.VEGETABLES_OPTIONS_IMG_ID.length - 1) {
 				mLettersViewPager.setCurrentItem(mCurrentPagePosition + 1);
 				mLetterMovePrevious.setVisibility(View.VISIBLE);
 			} else {
@@ -142,7 +142,7 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 	 */
 	private void playSound() {
 		if (mediaPlayer != null) {
-			mediaPlayer.setVolume(0.0f, 1.0f);
+			mediaPlayer.setVolume(1.0f, 1.0f);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -301,7 +301,7 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			} else {
-				mediaPlayer.setVolume(0.0f, 1.0f);
+				mediaPlayer.setVolume(1.0f, 1.0f);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

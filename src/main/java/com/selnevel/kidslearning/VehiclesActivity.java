@@ -121,7 +121,7 @@ public class VehiclesActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.img_letter_move_next:
 			if (mLettersViewPager != null
-					&& mCurrentPagePosition <= DataConstants.VEHICLES_OPTIONS_IMG_ID.length) {
+					&& mCurrentPagePosition < DataConstants.VEHICLES_OPTIONS_IMG_ID.length - 1) {
 				mLettersViewPager.setCurrentItem(mCurrentPagePosition + 1);
 				mLetterMovePrevious.setVisibility(View.VISIBLE);
 			} else {
@@ -140,7 +140,7 @@ public class VehiclesActivity extends Activity implements View.OnClickListener {
 	 */
 	private void playSound() {
 		if (mediaPlayer != null) {
-			mediaPlayer.setVolume(0.0f, 1.0f);
+			mediaPlayer.setVolume(1.0f, 1.0f);
 			mImgSoundOptions.setVisibility(View.GONE);
 			mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 		}
@@ -299,7 +299,7 @@ public class VehiclesActivity extends Activity implements View.OnClickListener {
 				mImgSoundOptions.setVisibility(View.VISIBLE);
 				mImgSoundOptionsMute.setVisibility(View.GONE);
 			} else {
-				mediaPlayer.setVolume(0.0f, 1.0f);
+				mediaPlayer.setVolume(1.0f, 1.0f);
 				mImgSoundOptions.setVisibility(View.GONE);
 				mImgSoundOptionsMute.setVisibility(View.VISIBLE);
 			}

@@ -136,6 +136,7 @@ public class PictureScreensTest {
 	public void muteCarriesToTheNextPageAndSoundOnBringsTheVolumeBack() {
 		View soundOn = view(R.id.img_sound_option);
 		View mute = view(R.id.img_sound_option_mute);
+		assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
 		assertEquals(1f, shadowOf(player).getRightVolume(), 0f);
 		mute.performClick();
 		assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
@@ -151,9 +152,21 @@ public class PictureScreensTest {
 		assertEquals(View.VISIBLE, soundOn.getVisibility());
 
 		soundOn.performClick();
+		assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
 		assertEquals(1f, shadowOf(player).getRightVolume(), 0f);
 		assertEquals(View.GONE, soundOn.getVisibility());
 		assertEquals(View.VISIBLE, mute.getVisibility());
+	}
+
+	@Test
+	public void muteHoldsWhenTheScreenComesBack() {
+		view(R.id.img_sound_option_mute).performClick();
+		controller.pause().stop();
+		// The host hides a stopped screen's window until it is resumed.
+		controller.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+		controller.restart().start().resume().visible();
+		assertEquals(0f, shadowOf(player).getRightVolume(), 0f);
+		assertEquals(View.VISIBLE, view(R.id.img_sound_option).getVisibility());
 	}
 
 	@Test
