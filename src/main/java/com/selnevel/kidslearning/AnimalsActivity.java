@@ -143,7 +143,7 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 	}
 		
 
-		private void startLetterAnimationLeft(int mCurrentLetterImage) {
+		private void startLetterAnimationLeft(int position) {
 	
 	}private void playSound() {
 		 
@@ -253,7 +253,7 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int position) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override

@@ -159,7 +159,7 @@ public class BodyPartsActivity extends Activity implements View.OnClickListener 
 	}
 		
 
-		private void startLetterAnimationLeft(int mCurrentLetterImage) {
+		private void startLetterAnimationLeft(int position) {
 	
 	}private void playSound() {
 		 
@@ -269,7 +269,7 @@ public class BodyPartsActivity extends Activity implements View.OnClickListener 
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int position) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override

@@ -178,17 +178,17 @@ public class ColorsActivity extends Activity implements OnClickListener {
         animationSet.setAnimationListener(new AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 				
 			}
 			
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				mImgAnimationRight.setVisibility(View.GONE);	
 			}
 		});
@@ -234,7 +234,7 @@ public class ColorsActivity extends Activity implements OnClickListener {
     public class LettersPageChangeListener implements OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

@@ -100,17 +100,17 @@ public class FingerCountActivity extends Activity implements OnClickListener{
 		mRotateImgAnimation.setAnimationListener(new AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				// The new picture is chosen only once the spin has finished, so a cancelled or
 				// interrupted spin still ends on a picture.
 				int fingerNumber = randInt();
@@ -166,17 +166,17 @@ public class FingerCountActivity extends Activity implements OnClickListener{
 		animationSet.setAnimationListener(new AnimationListener() {
 
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				mImgAnimationRight.setVisibility(View.GONE);
 			}
 		});
