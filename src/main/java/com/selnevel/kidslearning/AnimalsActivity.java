@@ -305,14 +305,14 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 			}
 
 			// Logic to create sound as per the currentImagePosition
-			String uri = "animal" + currentImagePosition;
+			String soundName = "animal" + currentImagePosition;
 
 			// The clip is found by name, so page 3 looks up raw resource "animal3". If no such
 			// resource exists, getIdentifier returns 0 and create yields no player. The resulting
 			// exception is caught below and only logged.
-			int imageResource = getResources().getIdentifier(uri, "raw",
+			int resID = getResources().getIdentifier(soundName, "raw",
 					getPackageName());
-			mediaPlayer = MediaPlayer.create(this, imageResource);
+			mediaPlayer = MediaPlayer.create(this, resID);
 
 			// Starting the tune
 			mediaPlayer.start();

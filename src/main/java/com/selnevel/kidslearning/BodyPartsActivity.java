@@ -314,14 +314,14 @@ public class BodyPartsActivity extends Activity implements View.OnClickListener 
 			}
 
 			// Logic to create sound as per the currentImagePosition
-			String uri = "bodypart" + currentImagePosition;
+			String soundName = "bodypart" + currentImagePosition;
 
 			// The clip is found by name, so page 2 looks up raw resource "bodypart2". If no such
 			// resource exists, getIdentifier returns 0 and create yields no player. The resulting
 			// exception is caught below and only logged.
-			int imageResource = getResources().getIdentifier(uri, "raw",
+			int resID = getResources().getIdentifier(soundName, "raw",
 					getPackageName());
-			mediaPlayer = MediaPlayer.create(this, imageResource);
+			mediaPlayer = MediaPlayer.create(this, resID);
 
 			// Starting the tune
 			mediaPlayer.start();
